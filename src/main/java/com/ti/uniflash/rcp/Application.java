@@ -21,8 +21,8 @@ import org.eclipse.ui.PlatformUI;
  */
 public class Application implements IApplication 
 {
-	private static final String param = "ccs.debugServerDir";
-	private static final String param_default_value = "/../ccs_base/DebugServer";
+	private static final String DEBUG_SERVER_DIR_PROPERTY = "ccs.debugServerDir";
+	private static final String DEBUG_SERVER_DIR_DEFAULT = "/../ccs_base/DebugServer";
 	
 	protected static final String WorkspaceFolderName = "/workspace";
 	
@@ -93,16 +93,16 @@ public class Application implements IApplication
 		// "/opt/app//../ccs_base/DebugServer".
 		String path = installLoc.getURL().toExternalForm();
 		// strip the "file:" URL prefix to get a file system path
-		File path2 = new File(
+		File debugServerDir = new File(
 				path.substring("file:".length()) + 
-						param_default_value);
+						DEBUG_SERVER_DIR_DEFAULT);
 	    	
 	    System.out.println("DS_path = " + path);	    
-	    if (false==path2.exists() || 
-	    		false==path2.isDirectory())
+	    if (false==debugServerDir.exists() || 
+	    		false==debugServerDir.isDirectory())
 	    	return null;
 	    
-		return path2.getAbsolutePath();
+		return debugServerDir.getAbsolutePath();
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class Application implements IApplication
 	 */
 	private void setupSystemProps()
 	{
-		String curValue = System.getProperty(param);
+		String curValue = System.getProperty(DEBUG_SERVER_DIR_PROPERTY);
 		// Only an unset or empty value, or the unexpanded "${RUNTIME_ROOT}" placeholder, is
 		// replaced; any real value is kept.
 		if (null != curValue && 
@@ -122,7 +122,7 @@ public class Application implements IApplication
 		// If the default directory is missing, the property is left unchanged.
 		if (null == value)
 			return;
-		System.setProperty(param, value);
+		System.setProperty(DEBUG_SERVER_DIR_PROPERTY, value);
 	}
 	
 	/**
