@@ -6,7 +6,6 @@ import com.ti.uniflash.utilities.Logger;
 import java.io.File;
 import java.net.URL;
 
-import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -130,9 +129,7 @@ public class Application implements IApplication
 	 */
 	public static String getRuntimeAppDir()
 	{
-		IPath path = CoreUtils.instance().getTemporaryFileDir();
-		String ret = path.toOSString();
-		return ret;
+		return CoreUtils.instance().getTemporaryFileDir().toOSString();
 	}
 	
 	/**
