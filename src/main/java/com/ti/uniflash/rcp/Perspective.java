@@ -17,9 +17,9 @@ public class Perspective implements IPerspectiveFactory
                        
         // The main view keeps the top 62% and the console folder takes the bottom 38%.
         IFolderLayout console = layout.createFolder(
-        		"console", 					// NON-NLS-1
+        		"console", 					//$NON-NLS-1$
         		IPageLayout.BOTTOM,
-        		(float)0.62, 
+        		0.62f, 
         		mainViewId);
         
         console.addView(org.eclipse.ui.console.IConsoleConstants.ID_CONSOLE_VIEW);
