@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class RestartTest 
 {
-	/** J5, with a debug server directory and a workspace (-data) given. */
+	/** A restart, with a debug server directory and a workspace (-data) given. */
 	@Test
 	public void restartsKeepingGivenSettings() throws Exception
 	{

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class StartTest 
 {
-	/** J1 to J4: the window's layout, the debug server default, the workspace, and the platform's stop. */
+	/** The window's layout, the debug server default, the workspace, and the platform's stop. */
 	@Test
 	public void opensWindowInWorkspaceAndStops() throws Exception
 	{
